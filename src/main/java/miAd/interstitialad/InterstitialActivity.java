@@ -134,9 +134,6 @@ public class InterstitialActivity {
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
             }
         }
-        // Reached only from the vertical branches. It reads mAd synchronously, so it depends on an
-        // ad already being present when load returns.
-        addLis();
     }
     /**
      * Attaches the interaction callbacks and shows the ad right away, so calling this counts as

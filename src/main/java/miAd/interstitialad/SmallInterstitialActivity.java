@@ -114,9 +114,6 @@ public class SmallInterstitialActivity {
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
             }
         }
-        // Only the vertical branches reach this. It shows whatever is already in mAd right after
-        // load is called, separately from the show that onFullScreenInterstitialAdLoaded triggers.
-        addLis();
     }
     /**
      * Registers the callbacks and shows the ad immediately; both steps need a non-null value in
