@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.Arrays;
 
+import miAd.AdManager;
 import miAd.splashad.SplashHorActivity;
 
 import org.junit.Test;
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start in its host, Robolectric: the launcher AppActivity, the splash ad and the
- * permission request, with the log on standard output. Run it with: mvn -B -q test -Dtest=AppStart
+ * permission request, then the ads the game's script asks AdManager for, with the log on standard
+ * output. Run it with: mvn -B -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -35,5 +37,20 @@ public class AppStart {
                 + Arrays.toString(shadowOf(app).getLastRequestedPermission().requestedPermissions));
         shadowOf(splash).getNextStartedActivity();
         System.out.println("splash started " + shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        System.out.println("script: AdManager.showInterstitial(\"level_end\", 1)");
+        AdManager.showInterstitial("level_end", 1);
+        looper.idle();
+        System.out.println("script: AdManager.showInterstitial(\"level_end\", 2)");
+        AdManager.showInterstitial("level_end", 2);
+        looper.idle();
+        System.out.println("script: AdManager.showSmallInterstitial()");
+        AdManager.showSmallInterstitial();
+        looper.idle();
+        for (int i = 0; i < 2; i++) {
+            System.out.println("script: AdManager.showVideo(\"revive\")");
+            AdManager.showVideo("revive");
+            looper.idle();
+        }
     }
 }

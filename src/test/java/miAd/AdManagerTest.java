@@ -1,0 +1,96 @@
+package miAd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Calls AdManager as the game's script does, then reads what the script hears (evalString) and
+ * what analytics gets (umEvent) from the log.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+    @Before
+    public void launch() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+    }
+
+    private static List<String> log(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    private static List<String> script() {
+        return log("Cocos2dxJavascriptJavaBridge");
+    }
+
+    private static void goOffline() {
+        shadowOf(AdManager.activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void interstitialsCloseWithTheCallbackOfTheirType() {
+        AdManager.showInterstitial("level_end", 1);
+        assertEquals(Arrays.asList("closeInterstitialAd()"), script());
+        AdManager.showInterstitial("pause", 2);
+        assertEquals(Arrays.asList("closeInterstitialAd()", "closeInterstitialVideoAd()"), script());
+        assertTrue(log("MobclickAgent").contains("interad_event 插屏视频拉取成功_pause"));
+    }
+
+    @Test
+    public void smallInterstitialBringsTheBannerBack() {
+        AdManager.showSmallInterstitial();
+        assertEquals(Arrays.asList("showBannerAgain()"), script());
+    }
+
+    @Test
+    public void rewardVideoPreloadsTheNextAdAfterClosing() {
+        AdManager.showVideo("revive");
+        assertEquals(Arrays.asList("onAdShow(true)", "onCloseVideo(true)"), script());
+        assertTrue(log("MobclickAgent").contains("video_event 视频播完关闭_revive"));
+
+        goOffline();
+        AdManager.showVideo("revive");
+        // The preloaded ad shows; only the preload after it fails.
+        assertEquals(Arrays.asList("onAdShow(true)", "onCloseVideo(true)", "onAdShow(true)", "onCloseVideo(true)", "onVideoError()"), script());
+    }
+
+    @Test
+    public void failedLoadsTellTheScript() {
+        goOffline();
+        AdManager.showInterstitial("menu", 1);
+        AdManager.showInterstitial("menu", 2);
+        AdManager.showSmallInterstitial();
+        AdManager.showVideo("revive");
+        assertEquals(Arrays.asList("loadInterstitialAdFail()", "loadInterstitialVideoAdFail()", "loadInterstitialAdFail()", "onVideoError()"), script());
+        assertTrue(log("MobclickAgent").contains("interad_event 插屏图拉取失败_menu_1_no active network"));
+    }
+
+    @Test
+    public void renderFailuresTellTheScript() {
+        AdManager.activity.finish();
+        AdManager.showInterstitial("menu", 2);
+        AdManager.showSmallInterstitial();
+        AdManager.showVideo("revive");
+        assertEquals(Arrays.asList("loadInterstitialAdFail()", "loadSmallInterstitialAdFail()", "onVideoError()"), script());
+    }
+}
