@@ -66,7 +66,7 @@ public class AdManager {
                 SmallInterstitialActivity smallInterstitialActivity = new SmallInterstitialActivity();
                 smallInterstitialActivity.setActivity(activity);
                 smallInterstitialActivity.init();
-                smallInterstitialActivity.requestAd(true, false);
+                smallInterstitialActivity.requestAd(false, false);
             }
         });
     }

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import miAd.interstitialad.InterstitialActivity;
+import miAd.interstitialad.SmallInterstitialActivity;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +63,25 @@ public class AdManagerTest {
     public void smallInterstitialBringsTheBannerBack() {
         AdManager.showSmallInterstitial();
         assertEquals(Arrays.asList("showBannerAgain()"), script());
+    }
+
+    @Test
+    public void everyOrientationLoadsFromTheAdThatInitCreates() {
+        List<String> expected = new ArrayList<>();
+        for (boolean isIos : new boolean[]{true, false}) {
+            for (boolean isHor : new boolean[]{true, false}) {
+                InterstitialActivity interstitial = new InterstitialActivity();
+                interstitial.setActivity(AdManager.activity);
+                interstitial.init(1);
+                interstitial.requestAd(isIos, isHor);
+                SmallInterstitialActivity small = new SmallInterstitialActivity();
+                small.setActivity(AdManager.activity);
+                small.init();
+                small.requestAd(isIos, isHor);
+                expected.addAll(Arrays.asList("closeInterstitialAd()", "showBannerAgain()"));
+            }
+        }
+        assertEquals(expected, script());
     }
 
     @Test

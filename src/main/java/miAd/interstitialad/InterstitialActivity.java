@@ -69,6 +69,8 @@ public class InterstitialActivity {
         }
 
         mVerFullScreenInterstitialAd.onCreate();
+        // The tag ids are portrait ones, so every branch of requestAd loads from this ad.
+        mHorInterstitialAd = mVerInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd;
     }
 
     public void requestAd(Boolean isIos, Boolean isHor) {

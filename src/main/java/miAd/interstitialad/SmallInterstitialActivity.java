@@ -47,8 +47,8 @@ public class SmallInterstitialActivity {
     }
 
     /**
-     * Must run before requestAd. Only mVerInterstitialAd is created here, so only the iOS vertical
-     * branch has an instance to load from.
+     * Must run before requestAd. Only mVerInterstitialAd is created here, and every branch of
+     * requestAd loads from it.
      */
     public void init() {
         mAd = new MutableLiveData<>();
@@ -57,6 +57,7 @@ public class SmallInterstitialActivity {
         mVerInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(), VER_AD_TAG_ID);
 
         mVerInterstitialAd.onCreate();
+        mHorInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd = mVerInterstitialAd;
     }
 
     public void requestAd(Boolean isIos, Boolean isHor) {
