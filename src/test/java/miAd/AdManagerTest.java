@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -11,8 +12,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
 import miAd.interstitialad.InterstitialActivity;
 import miAd.interstitialad.SmallInterstitialActivity;
+import miAd.rewardvideoad.RewardVideoActivity;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
@@ -94,6 +98,29 @@ public class AdManagerTest {
         AdManager.showVideo("revive");
         // The preloaded ad shows; only the preload after it fails.
         assertEquals(Arrays.asList("onAdShow(true)", "onCloseVideo(true)", "onAdShow(true)", "onCloseVideo(true)", "onVideoError()"), script());
+    }
+
+    @Test
+    public void aSkippedRewardVideoClosesWithoutTheReward() {
+        RewardVideoActivity video = new RewardVideoActivity();
+        video.preLoadRewardVideo();
+        video.getAd().setValue(new MMRewardVideoAd() {
+            private RewardVideoAdInteractionListener listener;
+
+            @Override
+            public void setInteractionListener(RewardVideoAdInteractionListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void showAd(Activity activity) {
+                listener.onAdShown(this);
+                listener.onAdVideoSkipped(this);
+                listener.onAdClosed(this);
+            }
+        });
+        video.showRewardVideo();
+        assertEquals(Arrays.asList("onAdShow(true)", "onCloseVideo(false)"), script());
     }
 
     @Test

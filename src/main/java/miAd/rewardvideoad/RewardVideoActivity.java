@@ -167,6 +167,9 @@ public class RewardVideoActivity {
     public void showRewardVideo() {
         // Requires mAd to hold a loaded ad; a null value throws at the calls below.
         MMRewardVideoAd.RewardVideoAdInteractionListener rewardVideoAdInteractionListener = new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+            // Set only when the SDK grants the reward; a video skipped or closed early goes without.
+            private Boolean isReward = false;
+
             @Override
             public void onAdShown(MMRewardVideoAd ad) {
                 AppActivity.umEvent("video_event", "播放成功" + "_" + AdManager.VideoPos);
@@ -180,6 +183,7 @@ public class RewardVideoActivity {
 
             @Override
             public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
+                isReward = true;
             }
 
             @Override
@@ -213,7 +217,7 @@ public class RewardVideoActivity {
                 ((AppActivity) AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString("onCloseVideo(" + true + ")");
+                        Cocos2dxJavascriptJavaBridge.evalString("onCloseVideo(" + isReward + ")");
                     }
                 });
                 // Starts loading the next ad right after close so the following init can show it
