@@ -140,6 +140,6 @@ public class AdManagerTest {
         AdManager.showInterstitial("menu", 2);
         AdManager.showSmallInterstitial();
         AdManager.showVideo("revive");
-        assertEquals(Arrays.asList("loadInterstitialAdFail()", "loadSmallInterstitialAdFail()", "onVideoError()"), script());
+        assertEquals(Arrays.asList("loadInterstitialVideoAdFail()", "loadSmallInterstitialAdFail()", "onVideoError()"), script());
     }
 }

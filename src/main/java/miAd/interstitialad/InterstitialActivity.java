@@ -164,8 +164,8 @@ public class InterstitialActivity {
                 ((AppActivity) AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Uses the image failure callback even when adType selects video.
-                        Cocos2dxJavascriptJavaBridge.evalString("loadInterstitialAdFail()");
+                        Cocos2dxJavascriptJavaBridge.evalString(
+                                adType ==1?"loadInterstitialAdFail()" :"loadInterstitialVideoAdFail()");
                     }
                 });
             }
