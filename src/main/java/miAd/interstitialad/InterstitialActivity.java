@@ -28,7 +28,7 @@ public class InterstitialActivity {
     private MMAdFullScreenInterstitial mHorInterstitialAd;
     private MMAdFullScreenInterstitial mVerInterstitialAd;
     private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
 
     private MutableLiveData<MMFullScreenInterstitialAd> mAd;
     private MutableLiveData<MMAdError> mAdError;
@@ -70,7 +70,7 @@ public class InterstitialActivity {
 
         mVerFullScreenInterstitialAd.onCreate();
         // The tag ids are portrait ones, so every branch of requestAd loads from this ad.
-        mHorInterstitialAd = mVerInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd;
+        mHorInterstitialAd = mVerInterstitialAd = mHorFullScreenInterstitialAd = mVerFullScreenInterstitialAd;
     }
 
     public void requestAd(Boolean isIos, Boolean isHor) {
@@ -130,7 +130,7 @@ public class InterstitialActivity {
             }
         } else {
             if (isHor) {
-                mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+                mHorFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
                 return;
             } else {
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);

@@ -29,7 +29,7 @@ public class SmallInterstitialActivity {
     private MMAdFullScreenInterstitial mHorInterstitialAd;
     private MMAdFullScreenInterstitial mVerInterstitialAd;
     private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
 
     private MutableLiveData<MMFullScreenInterstitialAd> mAd;
     private MutableLiveData<MMAdError> mAdError;
@@ -57,7 +57,7 @@ public class SmallInterstitialActivity {
         mVerInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(), VER_AD_TAG_ID);
 
         mVerInterstitialAd.onCreate();
-        mHorInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd = mVerInterstitialAd;
+        mHorInterstitialAd = mHorFullScreenInterstitialAd = mVerFullScreenInterstitialAd = mVerInterstitialAd;
     }
 
     public void requestAd(Boolean isIos, Boolean isHor) {
@@ -109,7 +109,7 @@ public class SmallInterstitialActivity {
             }
         } else {
             if (isHor) {
-                mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+                mHorFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
                 return;
             } else {
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
