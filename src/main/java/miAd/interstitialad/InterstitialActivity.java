@@ -180,7 +180,7 @@ public class InterstitialActivity {
             public void onAdClosed(MMFullScreenInterstitialAd ad) {
                 // Releases the ad before JavaScript is told it closed, so a new request does not
                 // reuse a closed ad.
-                destroyRewardVideo();
+                destroyInterstitialAd();
                 ((AppActivity) AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -193,7 +193,7 @@ public class InterstitialActivity {
 
         mAd.getValue().showAd(mActivity);
     }
-    public void destroyRewardVideo() {
+    public void destroyInterstitialAd() {
         if (mAds != null) {
             mAds.onDestroy();
         }

@@ -157,7 +157,7 @@ public class SmallInterstitialActivity {
             @Override
             public void onAdClosed(MMFullScreenInterstitialAd ad) {
                 // The ad is destroyed before the banner is asked to reappear.
-                destroyRewardVideo();
+                destroyInterstitialAd();
                 ((AppActivity) AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -170,7 +170,7 @@ public class SmallInterstitialActivity {
 
         mAd.getValue().showAd(mActivity);
     }
-    public void destroyRewardVideo() {
+    public void destroyInterstitialAd() {
         if (mAds != null) {
             mAds.onDestroy();
         }
