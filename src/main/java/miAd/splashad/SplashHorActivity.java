@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.fl.net.istriker.mi.R;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -48,7 +47,7 @@ public class SplashHorActivity extends Activity {
         // The ad is bound to AdManager.activity, not this splash, so it must be set before this
         // screen starts.
         mAdConfig.setSplashActivity(AdManager.activity);
-        mAdConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        mAdConfig.setSplashContainer(findViewById(R.id.splash_container));
         mAdSplash.load(mAdConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override
             public void onAdDismissed() {
@@ -93,9 +92,8 @@ public class SplashHorActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        Intent intent = getIntent();
         // Without a "timeout" extra, 1000 is used, matching the field default.
-        timeout = intent.getIntExtra("timeout", 1000);
+        timeout = getIntent().getIntExtra("timeout", 1000);
         mAdSplash = new MMAdSplash(AdManager.activity, AD_TAG_ID);
         mAdSplash.onCreate();
         findViewById(R.id.slogan_view_group).setVisibility(View.GONE);
