@@ -176,7 +176,7 @@ public class RewardVideoActivity {
                 ((AppActivity) AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString("onAdShow(" + true + ")");
+                        Cocos2dxJavascriptJavaBridge.evalString("onAdShow(true)");
                     }
                 });
             }
